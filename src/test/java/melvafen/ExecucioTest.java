@@ -1,0 +1,55 @@
+package melvafen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.ImageIcon;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+//Treballs 1 a 4: arrencada, execució, pausa i reinici
+public class ExecucioTest {
+  melvafen_2 app;
+
+  @Before
+  public void obre() throws Exception {
+    app = Finestra.obre();
+  }
+
+  @After
+  public void tanca() throws Exception {
+    Finestra.tanca(app);
+  }
+
+  void esperaFinal() throws Exception {
+    Finestra.espera(() -> app.canvas.getValorT() == 200 && !app.botopausa.isEnabled());
+    Finestra.edt(() -> {});
+  }
+
+  @Test
+  public void arrencaAmbElMovimentPerDefecte() throws Exception {
+    assertTrue(app.isShowing());
+    assertEquals("Movimiento rectilineo", app.getTitle());
+    assertEquals(2000, app.canvas.getx0());
+    assertEquals(30, app.canvas.getv0());
+    assertEquals(3, app.canvas.numIntervals);
+    assertEquals(200, app.canvas.temps[3]);
+    assertEquals(-1.0, app.canvas.getValorA(), 0);
+    assertEquals(46, new ImageIcon(app.canvas.objecte).getIconWidth());
+  }
+
+  @Test
+  public void inicioExecutaFinsAlFinal() throws Exception {
+    Finestra.edt(app.botoinici::doClick);
+    esperaFinal();
+    assertEquals("x = -3200 m", app.labelx.getText());
+    assertEquals("v = 30 m/s", app.labelv.getText());
+    assertEquals("a = 2.0 m/s\u00B2", app.labela.getText());
+    assertEquals("t = 200 s", app.labelt.getText());
+    assertTrue(app.botoinici.isEnabled());
+    assertFalse(app.botopausa.isEnabled());
+  }
+}

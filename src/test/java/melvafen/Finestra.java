@@ -1,0 +1,63 @@
+package melvafen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.SwingUtilities;
+
+//Ajudant de les proves: obre el frame com ho fa main i li envia events del ratolí
+class Finestra {
+  //excepcions no capturades de qualsevol fil (EDT inclòs)
+  static final List<Throwable> errors = new ArrayList<>();
+
+  static melvafen_2 obre() throws Exception {
+    errors.clear();
+    Thread.setDefaultUncaughtExceptionHandler((fil, ex) -> {
+      if (!(ex instanceof ThreadDeath)) errors.add(ex);   //anima.stop() no és un error
+    });
+    melvafen_2 app = new melvafen_2();
+    app.setVisible(true);
+    espera(() -> app.canvas.ampleCanvas > 0);   //el canvas ja s'ha pintat
+    edt(() -> {});
+    return app;
+  }
+
+  static void tanca(melvafen_2 app) throws Exception {
+    if (app.anima != null) app.anima.stop();
+    edt(app::dispose);
+    assertEquals("excepcions no capturades", new ArrayList<Throwable>(), errors);
+  }
+
+  //executa en l'EDT i espera que acabi
+  static void edt(Runnable r) throws Exception {
+    SwingUtilities.invokeAndWait(r);
+  }
+
+  static void espera(BooleanSupplier condicio) throws Exception {
+    long fi = System.currentTimeMillis() + 10000;
+    while (!condicio.getAsBoolean()) {
+      assertTrue("temps d'espera esgotat", System.currentTimeMillis() < fi);
+      Thread.sleep(20);
+    }
+  }
+
+  //envia un event del ratolí al canvas, en coordenades del canvas
+  static void ratoli(melvafen_2 app, int id, int x, int y) throws Exception {
+    edt(() -> app.canvas.dispatchEvent(new MouseEvent(app.canvas, id, System.currentTimeMillis(),
+        MouseEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1)));
+  }
+
+  //prem a (x, y) i arrossega a passos de 5 px fins a (xFi, yFi), sense deixar anar
+  static void arrossega(melvafen_2 app, int x, int y, int xFi, int yFi) throws Exception {
+    ratoli(app, MouseEvent.MOUSE_PRESSED, x, y);
+    int passos = Math.max(Math.abs(xFi - x), Math.abs(yFi - y)) / 5 + 1;
+    for (int i = 1; i <= passos; i++) {
+      ratoli(app, MouseEvent.MOUSE_DRAGGED, x + (xFi - x) * i / passos, y + (yFi - y) * i / passos);
+    }
+  }
+}
