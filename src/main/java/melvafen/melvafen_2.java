@@ -324,6 +324,7 @@ public class melvafen_2 extends JFrame implements Runnable{
     estaAturat=true;
     estaPausat=false;
     estaInici=true;
+    botopausa.setEnabled(false);   //com en el reset: no hi ha res a pausar
     mostraVelocitat=checkboxvelocitat.isSelected();
     mostraAcceleracio=checkboxAcceleracio.isSelected();
     mostraPosicio=checkboxposicio.isSelected();

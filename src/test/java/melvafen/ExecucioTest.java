@@ -52,4 +52,34 @@ public class ExecucioTest {
     assertTrue(app.botoinici.isEnabled());
     assertFalse(app.botopausa.isEnabled());
   }
+
+  @Test
+  public void pausaAturaTiContinuaFinsAlFinal() throws Exception {
+    assertFalse(app.botopausa.isEnabled());   //abans de cap execució no hi ha res a pausar
+    Finestra.edt(app.botoinici::doClick);
+    Finestra.espera(() -> app.canvas.getValorT() > 20);
+    Finestra.edt(app.botopausa::doClick);
+    Thread.sleep(50);
+    int t = app.canvas.getValorT();
+    Thread.sleep(200);
+    assertEquals(t, app.canvas.getValorT());
+    assertTrue(t < 200);
+    Finestra.edt(app.botopausa::doClick);
+    esperaFinal();
+    assertEquals("x = -3200 m", app.labelx.getText());
+  }
+
+  @Test
+  public void resetDespresDeLaPausaTornaAlInici() throws Exception {
+    Finestra.edt(app.botoinici::doClick);
+    Finestra.espera(() -> app.canvas.getValorT() > 20);
+    Finestra.edt(app.botopausa::doClick);
+    Finestra.edt(app.botoinici::doClick);
+    assertEquals(0, app.canvas.getValorT());
+    assertEquals("x = 2000 m", app.labelx.getText());
+    assertEquals("v = 30 m/s", app.labelv.getText());
+    assertEquals("t = 0 s", app.labelt.getText());
+    assertTrue(app.botoinici.isEnabled());
+    assertFalse(app.botopausa.isEnabled());
+  }
 }
