@@ -906,9 +906,9 @@ public class MeuCanvas extends Canvas {
       if (t < 0) {
         t = 0;
       }
-      // 200 ticks is the width of the time axis.
-      if (t > 200) {
-        t = 200;
+      // t no passa del temps final del moviment: n(t) no té altre límit.
+      if (t > temps[numIntervals]) {
+        t = temps[numIntervals];
       }
       setEstaInici(false);
       setEstaAturat(false);
@@ -925,8 +925,8 @@ public class MeuCanvas extends Canvas {
       if (t < 0) {
         t = 0;
       }
-      if (t > 200) {
-        t = 200;
+      if (t > temps[numIntervals]) {
+        t = temps[numIntervals];
       }
       repaint();
     }
@@ -940,8 +940,8 @@ public class MeuCanvas extends Canvas {
       if (t < 0) {
         t = 0;
       }
-      if (t > 200) {
-        t = 200;
+      if (t > temps[numIntervals]) {
+        t = temps[numIntervals];
       }
       repaint();
     }
