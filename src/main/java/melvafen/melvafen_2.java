@@ -536,8 +536,7 @@ public class melvafen_2 extends JFrame implements Runnable{
       }
     }
     catch(NumberFormatException ev){   //no és un nombre i perd el focus
-      // Non-numeric or empty text is left as typed, not restored. The field keeps the focus until
-      // it holds an integer.
+      jFieldx0.setText(String.valueOf(guardat));
       jFieldx0.requestFocus();
       jFieldx0.selectAll();
       bip();
@@ -573,6 +572,7 @@ public class melvafen_2 extends JFrame implements Runnable{
       }
     }
     catch(NumberFormatException ev){   //no és un nombre i perd el focus
+      jFieldv0.setText(String.valueOf(guardat));
       jFieldv0.requestFocus();
       jFieldv0.selectAll();
       bip();
