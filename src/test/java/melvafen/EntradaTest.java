@@ -6,34 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import javax.swing.JTextField;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 //Treballs 5 i 6: x0 i v0 escrits als camps
-public class EntradaTest {
-  melvafen_2 app;
-
-  @Before
-  public void obre() throws Exception {
-    app = Finestra.obre();
-  }
-
-  @After
-  public void tanca() throws Exception {
-    Finestra.tanca(app);
-  }
-
+public class EntradaTest extends Finestra {
   //escriu el text al camp i passa el focus a l'altre camp
   void escriu(JTextField camp, String text, JTextField seguent) throws Exception {
-    Finestra.edt(camp::requestFocusInWindow);
-    Finestra.espera(camp::isFocusOwner);
-    Finestra.edt(() -> camp.setText(text));
-    Finestra.edt(seguent::requestFocusInWindow);
+    edt(camp::requestFocusInWindow);
+    espera(camp::isFocusOwner);
+    edt(() -> camp.setText(text));
+    edt(seguent::requestFocusInWindow);
     //el focus arriba a l'altre camp, o el text es restaura
-    Finestra.espera(() -> seguent.isFocusOwner() || !text.equals(camp.getText()));
+    espera(() -> seguent.isFocusOwner() || !text.equals(camp.getText()));
     Thread.sleep(100);
-    Finestra.edt(() -> {});
+    edt(() -> {});
   }
 
   @Test
@@ -57,7 +43,7 @@ public class EntradaTest {
     assertTrue(app.jFieldv0.isFocusOwner());
     escriu(app.jFieldv0, "101", app.jFieldx0);
     assertEquals("30", app.jFieldv0.getText());
-    Finestra.edt(app.botoinici::doClick);
-    Finestra.espera(() -> app.canvas.getValorT() > 0);
+    edt(app.botoinici::doClick);
+    espera(() -> app.canvas.getValorT() > 0);
   }
 }

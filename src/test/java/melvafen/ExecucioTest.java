@@ -6,27 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import javax.swing.ImageIcon;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 //Treballs 1 a 4: arrencada, execució, pausa i reinici
-public class ExecucioTest {
-  melvafen_2 app;
-
-  @Before
-  public void obre() throws Exception {
-    app = Finestra.obre();
-  }
-
-  @After
-  public void tanca() throws Exception {
-    Finestra.tanca(app);
-  }
-
+public class ExecucioTest extends Finestra {
   void esperaFinal() throws Exception {
-    Finestra.espera(() -> app.canvas.getValorT() == 200 && !app.botopausa.isEnabled());
-    Finestra.edt(() -> {});
+    espera(() -> app.canvas.getValorT() == 200 && !app.botopausa.isEnabled());
+    edt(() -> {});
   }
 
   @Test
@@ -43,7 +29,7 @@ public class ExecucioTest {
 
   @Test
   public void inicioExecutaFinsAlFinal() throws Exception {
-    Finestra.edt(app.botoinici::doClick);
+    edt(app.botoinici::doClick);
     esperaFinal();
     assertEquals("x = -3200 m", app.labelx.getText());
     assertEquals("v = 30 m/s", app.labelv.getText());
@@ -56,25 +42,25 @@ public class ExecucioTest {
   @Test
   public void pausaAturaTiContinuaFinsAlFinal() throws Exception {
     assertFalse(app.botopausa.isEnabled());   //abans de cap execució no hi ha res a pausar
-    Finestra.edt(app.botoinici::doClick);
-    Finestra.espera(() -> app.canvas.getValorT() > 20);
-    Finestra.edt(app.botopausa::doClick);
+    edt(app.botoinici::doClick);
+    espera(() -> app.canvas.getValorT() > 20);
+    edt(app.botopausa::doClick);
     Thread.sleep(50);
     int t = app.canvas.getValorT();
     Thread.sleep(200);
     assertEquals(t, app.canvas.getValorT());
     assertTrue(t < 200);
-    Finestra.edt(app.botopausa::doClick);
+    edt(app.botopausa::doClick);
     esperaFinal();
     assertEquals("x = -3200 m", app.labelx.getText());
   }
 
   @Test
   public void resetDespresDeLaPausaTornaAlInici() throws Exception {
-    Finestra.edt(app.botoinici::doClick);
-    Finestra.espera(() -> app.canvas.getValorT() > 20);
-    Finestra.edt(app.botopausa::doClick);
-    Finestra.edt(app.botoinici::doClick);
+    edt(app.botoinici::doClick);
+    espera(() -> app.canvas.getValorT() > 20);
+    edt(app.botopausa::doClick);
+    edt(app.botoinici::doClick);
     assertEquals(0, app.canvas.getValorT());
     assertEquals("x = 2000 m", app.labelx.getText());
     assertEquals("v = 30 m/s", app.labelv.getText());

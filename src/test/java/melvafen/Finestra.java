@@ -10,24 +10,28 @@ import java.util.function.BooleanSupplier;
 
 import javax.swing.SwingUtilities;
 
-//Ajudant de les proves: obre el frame com ho fa main i li envia events del ratolí
-class Finestra {
-  //excepcions no capturades de qualsevol fil (EDT inclòs)
-  static final List<Throwable> errors = new ArrayList<>();
+import org.junit.After;
+import org.junit.Before;
 
-  static melvafen_2 obre() throws Exception {
-    errors.clear();
+//Base de les proves: obre el frame com ho fa main i li envia events del ratolí
+abstract class Finestra {
+  //excepcions no capturades de qualsevol fil (EDT inclòs)
+  final List<Throwable> errors = new ArrayList<>();
+  melvafen_2 app;
+
+  @Before
+  public void obre() throws Exception {
     Thread.setDefaultUncaughtExceptionHandler((fil, ex) -> {
       if (!(ex instanceof ThreadDeath)) errors.add(ex);   //anima.stop() no és un error
     });
-    melvafen_2 app = new melvafen_2();
+    app = new melvafen_2();
     app.setVisible(true);
     espera(() -> app.canvas.ampleCanvas > 0);   //el canvas ja s'ha pintat
     edt(() -> {});
-    return app;
   }
 
-  static void tanca(melvafen_2 app) throws Exception {
+  @After
+  public void tanca() throws Exception {
     if (app.anima != null) app.anima.stop();
     edt(app::dispose);
     assertEquals("excepcions no capturades", new ArrayList<Throwable>(), errors);
@@ -47,17 +51,17 @@ class Finestra {
   }
 
   //envia un event del ratolí al canvas, en coordenades del canvas
-  static void ratoli(melvafen_2 app, int id, int x, int y) throws Exception {
+  void ratoli(int id, int x, int y) throws Exception {
     edt(() -> app.canvas.dispatchEvent(new MouseEvent(app.canvas, id, System.currentTimeMillis(),
         MouseEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1)));
   }
 
   //prem a (x, y) i arrossega a passos de 5 px fins a (xFi, yFi), sense deixar anar
-  static void arrossega(melvafen_2 app, int x, int y, int xFi, int yFi) throws Exception {
-    ratoli(app, MouseEvent.MOUSE_PRESSED, x, y);
+  void arrossega(int x, int y, int xFi, int yFi) throws Exception {
+    ratoli(MouseEvent.MOUSE_PRESSED, x, y);
     int passos = Math.max(Math.abs(xFi - x), Math.abs(yFi - y)) / 5 + 1;
     for (int i = 1; i <= passos; i++) {
-      ratoli(app, MouseEvent.MOUSE_DRAGGED, x + (xFi - x) * i / passos, y + (yFi - y) * i / passos);
+      ratoli(MouseEvent.MOUSE_DRAGGED, x + (xFi - x) * i / passos, y + (yFi - y) * i / passos);
     }
   }
 }
