@@ -3,7 +3,6 @@ package melvafen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
 import javax.swing.JTextField;
 
 import org.junit.Test;
