@@ -521,7 +521,7 @@ public class melvafen_2 extends JFrame implements Runnable{
         jFieldx0.requestFocus();             //no sortir-se del jField
         jFieldx0.selectAll();
       }
-      else                             //és un numero en rang permès
+      else if(valor!=guardat)          //és un numero nou en rang permès
       {
         llegeixValorsEntrada();
         if(canvas.error())         //valors introduïts provoquen error
@@ -557,7 +557,7 @@ public class melvafen_2 extends JFrame implements Runnable{
         jFieldv0.requestFocus();             //no sortir-se del jField
         jFieldv0.selectAll();
       }
-      else                             //és un numero en rang permès
+      else if(valor!=guardat)          //és un numero nou en rang permès
       {
         llegeixValorsEntrada();
         if(canvas.error())         //valors introduïts provoquen error

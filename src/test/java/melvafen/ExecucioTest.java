@@ -44,12 +44,15 @@ public class ExecucioTest extends Finestra {
     assertFalse(app.botopausa.isEnabled());   //abans de cap execució no hi ha res a pausar
     edt(app.botoinici::doClick);
     espera(() -> app.canvas.getValorT() > 20);
-    edt(app.botopausa::doClick);
+    edt(() -> {
+      app.jFieldx0_focusLost(null);   //el clic a Pausa treu el focus de xo, que no ha canviat
+      app.botopausa.doClick();
+    });
     Thread.sleep(50);
     int t = app.canvas.getValorT();
     Thread.sleep(200);
     assertEquals(t, app.canvas.getValorT());
-    assertTrue(t < 200);
+    assertTrue(t > 20 && t < 200);
     edt(app.botopausa::doClick);
     esperaFinal();
     assertEquals("x = -3200 m", app.labelx.getText());
