@@ -460,6 +460,7 @@ public class melvafen_2 extends JFrame implements Runnable{
     // the next llegeixValorsEntrada from reverting to the old typed values.
     jFieldx0.setText(String.valueOf(canvas.getx0()));
     jFieldv0.setText(String.valueOf(canvas.getv0()));
+    llegeixValorsEntrada();            //x0 i v0 del marc segueixen l'arrossegament
   }
 
   //Llegeix valors de l'entrada
