@@ -43,8 +43,7 @@ public class CanvasTest extends Finestra {
   @Test
   public void ajustaPortaElValorArrossegatALaTrama() throws Exception {
     edt(app.checkboxAjustaTrama::doClick);
-    int centre = app.canvas.ampleCanvas / 2, pista = app.canvas.altCanvas - 18;
-    arrossega(centre + 200, pista, centre + 137, pista);   //1370 m
+    arrossegaPista(1370);
     assertEquals(1300, app.canvas.getx0());
   }
 
@@ -64,8 +63,7 @@ public class CanvasTest extends Finestra {
 
   @Test
   public void arrossegarLaPosicioInicialMouX0IElCamp() throws Exception {
-    int centre = app.canvas.ampleCanvas / 2, pista = app.canvas.altCanvas - 18;
-    arrossega(centre + 200, pista, centre + 180, pista);
+    arrossegaPista(1800);
     assertEquals(1800, app.canvas.getx0());
     assertEquals("1800", app.jFieldx0.getText());
     arrossega(550, 148, 550, 160);   //el punt de t = 0 de la gràfica x-t

@@ -48,8 +48,7 @@ public class EntradaTest extends Finestra {
 
   @Test
   public void despresDArrossegarX0ElValorAnteriorEsTornaAAplicar() throws Exception {
-    int centre = app.canvas.ampleCanvas / 2, pista = app.canvas.altCanvas - 18;
-    arrossega(centre + 200, pista, centre + 180, pista);   //x0 a 1800
+    arrossegaPista(1800);
     escriu(app.jFieldx0, "2000", app.jFieldv0);
     assertEquals(2000, app.canvas.getx0());
   }

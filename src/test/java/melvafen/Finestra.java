@@ -64,4 +64,10 @@ abstract class Finestra {
       ratoli(MouseEvent.MOUSE_DRAGGED, x + (xFi - x) * i / passos, y + (yFi - y) * i / passos);
     }
   }
+
+  //arrossega la posició inicial per la pista fins a xFi m (10 m per px, x0 = 2000 per defecte)
+  void arrossegaPista(int xFi) throws Exception {
+    int centre = app.canvas.ampleCanvas / 2, pista = app.canvas.altCanvas - 18;
+    arrossega(centre + 200, pista, centre + xFi / 10, pista);
+  }
 }
