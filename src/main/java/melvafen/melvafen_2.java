@@ -391,7 +391,7 @@ public class melvafen_2 extends JFrame implements Runnable{
       botopausa.setEnabled(false);
       botoinici.setLabel(" Inicio");
       botopausa.setLabel(" Pausa ");
-      anima.stop();
+      anima.interrupt();
       llegeixValorsEntrada();      //i torna a interpretar l'entrada
       canvas.inici();              //torna a calcular taules
       canvas.repaint();            //torna a dibuixar
@@ -416,7 +416,7 @@ public class melvafen_2 extends JFrame implements Runnable{
           botopausa.setEnabled(false);
           botoinici.setLabel(" Reset ");
           botopausa.setLabel(" Pausa ");
-          anima.stop();
+          anima.interrupt();
         }
       }
       try { Thread.sleep(retard); }

@@ -21,9 +21,7 @@ abstract class Finestra {
 
   @Before
   public void obre() throws Exception {
-    Thread.setDefaultUncaughtExceptionHandler((fil, ex) -> {
-      if (!(ex instanceof ThreadDeath)) errors.add(ex);   //anima.stop() no és un error
-    });
+    Thread.setDefaultUncaughtExceptionHandler((fil, ex) -> errors.add(ex));
     app = new melvafen_2();
     app.setVisible(true);
     espera(() -> app.canvas.ampleCanvas > 0);   //el canvas ja s'ha pintat
@@ -32,7 +30,7 @@ abstract class Finestra {
 
   @After
   public void tanca() throws Exception {
-    if (app.anima != null) app.anima.stop();
+    if (app.anima != null) app.anima.interrupt();
     edt(app::dispose);
     assertEquals("excepcions no capturades", new ArrayList<Throwable>(), errors);
   }
