@@ -1126,8 +1126,10 @@ public class MeuCanvas extends Canvas {
         else {
           val = (int) ( (220 - p.getY()) * vEsc / 120);
         }
-        if (!error()) { //només s'accepta si els valors són dins dels límits
-          v0 = val;
+        int v0Guardat = v0;
+        v0 = val;
+        if (error()) { //valors fora de límits: es desfà el canvi
+          v0 = v0Guardat;
         }
         repaint();
       } //fi de l'if

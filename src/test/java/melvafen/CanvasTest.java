@@ -103,6 +103,8 @@ public class CanvasTest extends Finestra {
     assertEquals(24000, app.canvas.vEsc);
     ratoli(MouseEvent.MOUSE_DRAGGED, 365, 206);   //a = 34.5, fora de límits
     assertEquals(-0.625, app.canvas.a[1], 0);
+    arrossega(285, 220, 285, 120);   //v0 cap a 20000 m/s: es queda dins dels límits
+    assertFalse(app.canvas.error());
   }
 
   @Test
