@@ -1039,6 +1039,9 @@ public class MeuCanvas extends Canvas {
         if (error()) { //valors fora de límits: es desfà el canvi
           temps[i] = tGuardat;
         }
+        if (t > temps[numIntervals]) { //t no passa del nou temps final
+          t = temps[numIntervals];
+        }
       }
       // Runs for every interval, not only the dragged one, and repaints on each pass.
       if (temps[i] > 200) {

@@ -84,6 +84,9 @@ public class CanvasTest extends Finestra {
     arrossega(190, 390, 200, 390);   //el penúltim fins a 180
     assertEquals(3, app.canvas.numIntervals);
     assertEquals(200, app.canvas.temps[3]);
+    arrossega(20, 50, 240, 50);      //t al final
+    arrossega(220, 390, 210, 390);   //l'últim a 190: t el segueix
+    assertEquals("t = 190 s", app.labelt.getText());
   }
 
   @Test
