@@ -146,14 +146,14 @@ public class melvafen_2 extends JFrame implements Runnable{
         jFieldx0_focusGained(e);
       }
     });
-    jLabel1.setFont(new Font("Dialog", 0, 11));
+    jLabel1.setFont(new Font("Dialog", Font.PLAIN, 11));
     jLabel1.setForeground(Color.black);
-    jLabel1.setAlignmentY((float) 0.5);
+    jLabel1.setAlignmentY(JLabel.CENTER_ALIGNMENT);
     jLabel1.setHorizontalAlignment(SwingConstants.LEADING);
     jLabel1.setHorizontalTextPosition(SwingConstants.TRAILING);
     jLabel1.setIconTextGap(4);
     jLabel1.setText("xo=");
-    jLabel6.setFont(new Font("Dialog", 0, 11));
+    jLabel6.setFont(new Font("Dialog", Font.PLAIN, 11));
     jLabel6.setForeground(Color.black);
     jLabel6.setText("m  vo=");
     jFieldv0.setBackground(Color.white);
@@ -172,10 +172,10 @@ public class melvafen_2 extends JFrame implements Runnable{
         jFieldv0_focusLost(e);
       }
     });
-    jLabel7.setFont(new Font("Dialog", 0, 11));
+    jLabel7.setFont(new Font("Dialog", Font.PLAIN, 11));
     jLabel7.setForeground(Color.black);
     jLabel7.setText("m/s");
-    labelt.setFont(new Font("Dialog", 0, 11));
+    labelt.setFont(new Font("Dialog", Font.PLAIN, 11));
     labelt.setForeground(Color.black);
     labelt.setBorder(BorderFactory.createEtchedBorder());
     labelt.setMaximumSize(new Dimension(100, 19));
@@ -184,7 +184,7 @@ public class melvafen_2 extends JFrame implements Runnable{
     labelt.setHorizontalAlignment(SwingConstants.CENTER);
     labelt.setHorizontalTextPosition(SwingConstants.CENTER);
     labelt.setText("t");
-    labela.setFont(new Font("Dialog", 0, 11));
+    labela.setFont(new Font("Dialog", Font.PLAIN, 11));
     labela.setForeground(Color.black);
     labela.setBorder(border2);
     labela.setMaximumSize(new Dimension(100, 19));
@@ -193,7 +193,7 @@ public class melvafen_2 extends JFrame implements Runnable{
     labela.setHorizontalAlignment(SwingConstants.CENTER);
     labela.setHorizontalTextPosition(SwingConstants.CENTER);
     labela.setText("a");
-    labelv.setFont(new Font("Dialog", 0, 11));
+    labelv.setFont(new Font("Dialog", Font.PLAIN, 11));
     labelv.setForeground(Color.black);
     labelv.setBorder(border1);
     labelv.setMaximumSize(new Dimension(100, 19));
@@ -202,7 +202,7 @@ public class melvafen_2 extends JFrame implements Runnable{
     labelv.setHorizontalAlignment(SwingConstants.CENTER);
     labelv.setHorizontalTextPosition(SwingConstants.CENTER);
     labelv.setText("v");
-    labelx.setFont(new Font("Dialog", 0, 11));
+    labelx.setFont(new Font("Dialog", Font.PLAIN, 11));
     labelx.setForeground(Color.black);
     labelx.setBorder(BorderFactory.createEtchedBorder());
     labelx.setMaximumSize(new Dimension(100, 19));
@@ -211,7 +211,7 @@ public class melvafen_2 extends JFrame implements Runnable{
     labelx.setHorizontalAlignment(SwingConstants.CENTER);
     labelx.setHorizontalTextPosition(SwingConstants.CENTER);
     labelx.setText("x");
-    botopausa.setFont(new Font("Dialog", 0, 11));
+    botopausa.setFont(new Font("Dialog", Font.PLAIN, 11));
     botopausa.setMaximumSize(new Dimension(65, 25));
     botopausa.setMinimumSize(new Dimension(65, 25));
     botopausa.setPreferredSize(new Dimension(65, 25));
@@ -223,7 +223,7 @@ public class melvafen_2 extends JFrame implements Runnable{
         botopausa_actionPerformed(e);
       }
     });
-    botoinici.setFont(new Font("Dialog", 0, 11));
+    botoinici.setFont(new Font("Dialog", Font.PLAIN, 11));
     botoinici.setForeground(Color.red);
     botoinici.setMaximumSize(new Dimension(65, 25));
     botoinici.setMinimumSize(new Dimension(65, 25));
@@ -245,12 +245,12 @@ public class melvafen_2 extends JFrame implements Runnable{
     // loads a preset.
     comboconfig.setSelectedIndex(0);
     comboconfig.setMaximumRowCount(15);
-    comboconfig.setFont(new Font("Dialog", 0, 11));
+    comboconfig.setFont(new Font("Dialog", Font.PLAIN, 11));
     // The popup must be heavyweight, otherwise the list would be drawn behind heavyweight AWT
     // components such as the Panels.
     comboconfig.setLightWeightPopupEnabled(false);
     checkboxvelocitat.setBackground(Color.orange);
-    checkboxvelocitat.setFont(new Font("Dialog", 0, 11));
+    checkboxvelocitat.setFont(new Font("Dialog", Font.PLAIN, 11));
     checkboxvelocitat.setForeground(Color.blue);
     checkboxvelocitat.setSelected(true);
     checkboxvelocitat.setText("Vel.");
@@ -260,7 +260,7 @@ public class melvafen_2 extends JFrame implements Runnable{
       }
     });
     checkboxAcceleracio.setBackground(Color.orange);
-    checkboxAcceleracio.setFont(new Font("Dialog", 0, 11));
+    checkboxAcceleracio.setFont(new Font("Dialog", Font.PLAIN, 11));
     checkboxAcceleracio.setForeground(new Color(0, 138, 0));
     checkboxAcceleracio.setSelected(true);
     checkboxAcceleracio.setText("Ac.");
@@ -270,7 +270,7 @@ public class melvafen_2 extends JFrame implements Runnable{
       }
     });
     checkboxtrajectoria.setBackground(Color.orange);
-    checkboxtrajectoria.setFont(new Font("Dialog", 0, 11));
+    checkboxtrajectoria.setFont(new Font("Dialog", Font.PLAIN, 11));
     checkboxtrajectoria.setText("Tray.");
     checkboxtrajectoria.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent e) {
@@ -278,7 +278,7 @@ public class melvafen_2 extends JFrame implements Runnable{
       }
     });
     checkboxAjustaTrama.setBackground(Color.orange);
-    checkboxAjustaTrama.setFont(new Font("Dialog", 0, 11));
+    checkboxAjustaTrama.setFont(new Font("Dialog", Font.PLAIN, 11));
     checkboxAjustaTrama.setText("Ajusta");
     checkboxAjustaTrama.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent e) {
@@ -286,7 +286,7 @@ public class melvafen_2 extends JFrame implements Runnable{
       }
     });
     checkboxposicio.setBackground(Color.orange);
-    checkboxposicio.setFont(new Font("Dialog", 0, 11));
+    checkboxposicio.setFont(new Font("Dialog", Font.PLAIN, 11));
     checkboxposicio.setSelected(true);
     checkboxposicio.setText("Pos.");
     checkboxposicio.addItemListener(new ItemListener() {
