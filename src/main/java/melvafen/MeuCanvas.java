@@ -225,7 +225,7 @@ public class MeuCanvas extends Canvas {
       dibuixaPuntaDesplaca(g, temps[i], 170, 0);
       dibuixaPuntaDesplaca(g, temps[i], 170, 180);
       g.setColor(Color.gray);
-      g.drawString(String.valueOf(i), (int) (temps[i] - 3), 187);
+      g.drawString(String.valueOf(i), temps[i] - 3, 187);
     }
 
     dibuixaPuntaDesplaca(g, t, -170, 0);
@@ -252,7 +252,7 @@ public class MeuCanvas extends Canvas {
       int t2 = i + 1;
       double v2 = v(t2);
       if (Math.abs(v2) <= vEsc / 3 * 4 && mostraVelocitat == true) {
-        g.drawLine( (int) t1, 0, (int) t1, (int) ( -v1 / vEsc * 120));
+        g.drawLine(t1, 0, t1, (int) ( -v1 / vEsc * 120));
       }
     }
 
@@ -286,7 +286,7 @@ public class MeuCanvas extends Canvas {
       int t2 = i + 1;
       double v2 = v(t2);
       if (Math.abs(v2) <= vEsc / 3 * 4 && mostraVelocitat == true) {
-        g.drawLine( (int) t1, (int) ( -v1 / vEsc * 120), (int) t2,
+        g.drawLine(t1, (int) ( -v1 / vEsc * 120), t2,
                    (int) ( -v2 / vEsc * 120));
       }
     }
@@ -297,7 +297,7 @@ public class MeuCanvas extends Canvas {
         g.fillOval(temps[i] - 3, (int) ( -v0(i + 1) / vEsc * 120) - 3, 6, 6);
       }
       g.setColor(Color.gray);
-      g.drawLine( (int) temps[i], -170, (int) temps[i], 170);
+      g.drawLine(temps[i], -170, temps[i], 170);
     }
 
     /////////////////////////////
@@ -360,7 +360,7 @@ public class MeuCanvas extends Canvas {
       int t2 = i + incTemps;
       double x2 = x(t2);
       if (Math.abs(x2) <= xEsc * 4 && mostraPosicio == true) {
-        g.drawLine( (int) t1, (int) ( -x1 / xEsc * 40), (int) t2,
+        g.drawLine(t1, (int) ( -x1 / xEsc * 40), t2,
                    (int) ( -x2 / xEsc * 40));
       }
     }
@@ -505,12 +505,10 @@ public class MeuCanvas extends Canvas {
                             Color color, boolean canvi) {
     g.setColor(color);
     int mida = 10;
-    double x1 = x;
-    double y1 = y;
     double x2 = x + valor * Math.cos(Math.toRadians(graus));
     double y2 = y + valor * Math.sin(Math.toRadians(graus));
     if (valor != 0) {
-      g.drawLine( (int) x1, (int) y1, (int) x2, (int) y2);
+      g.drawLine(x, y, (int) x2, (int) y2);
       if (valor < 0) {
         mida = -10;
       }
@@ -950,7 +948,6 @@ public class MeuCanvas extends Canvas {
     ///// Cas de moure la posició inicial sobre la pista
     if (Math.abs(ampleCanvas / 2 + x(0) / xEsc * 100 - p.getX()) < 16 &&
         Math.abs(altCanvas - 18 - p.getY()) < 16) {
-      int xGuardat = x0;
       increment = xEsc / 10;
       if (ajustaTrama) {
         // Snaps to steps of xEsc/10, truncated toward zero. With xEsc = 200, a pointer 137 px
@@ -975,7 +972,6 @@ public class MeuCanvas extends Canvas {
     ///// Cas de moure el punt de les gràfiques de posició-temps
     if (Math.abs(550 - p.getX()) < 16 &&
         Math.abs(220 - x(0) / xEsc * 40 - p.getY()) < 16) {
-      int xGuardat = x0;
       increment = xEsc / 10;
       if (ajustaTrama) {
         x0 = increment * (int) ( ( (220 - p.getY()) * xEsc / 40) /
@@ -1009,7 +1005,7 @@ public class MeuCanvas extends Canvas {
         if (ajustaTrama) {
           // The integer division happens before Math.round, so the snap floors. A pointer at x =
           // 87 gives 67 / 10 = 6, that is 60.
-          temps[i] = (int) (10 * Math.round( (int) (p.getX() - 20) / 10)) / 1;
+          temps[i] = 10 * Math.round( (int) (p.getX() - 20) / 10);
         }
         else {
           temps[i] = (int) (p.getX() - 20);

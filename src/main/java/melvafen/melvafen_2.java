@@ -587,11 +587,11 @@ public class melvafen_2 extends JFrame implements Runnable{
     //Verificació de x0 i v0
     try{
       // Both fields are parsed only to check that they hold integers before executaInici, whose
-      // llegeixValorsEntrada would otherwise throw NumberFormatException. n is never used. x0 is
-      // checked first and gets the focus if both fields fail. Ranges are not checked here.
-      int n=Integer.parseInt(jFieldx0.getText());
+      // llegeixValorsEntrada would otherwise throw NumberFormatException. x0 is checked first and
+      // gets the focus if both fields fail. Ranges are not checked here.
+      Integer.parseInt(jFieldx0.getText());
       try{
-        n=Integer.parseInt(jFieldv0.getText());
+        Integer.parseInt(jFieldv0.getText());
         executaInici();
       }
       catch(NumberFormatException ev){
