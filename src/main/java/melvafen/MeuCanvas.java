@@ -450,7 +450,7 @@ public class MeuCanvas extends Canvas {
       valorMax = Math.max(valorMax, Math.abs(a[i]));
     }
     boolean trobat = false;
-    for (int i = 0; i <= 2; i++) {
+    for (int i = 0; i < aEscValors.length; i++) {
       if (valorMax < aEscValors[i] / 3 * 4 && trobat == false) {
         na = i;
         trobat = true;
@@ -465,7 +465,7 @@ public class MeuCanvas extends Canvas {
   public void calculAutomaticVel() {
     int valor = (int) Math.max(Math.abs(vMax()), Math.abs(vMin()));
     boolean trobat = false;
-    for (int i = 0; i <= 14; i++) {
+    for (int i = 0; i < vEscValors.length; i++) {
       if (valor < vEscValors[i] / 3 * 4 && trobat == false) {
         nv = i;
         trobat = true;
@@ -481,7 +481,7 @@ public class MeuCanvas extends Canvas {
   public void calculAutomaticPos() {
     int valor = (int) Math.max(Math.abs(xMax()), Math.abs(xMin()));
     boolean trobat = false;
-    for (int i = 0; i <= 24; i++) {
+    for (int i = 0; i < xEscValors.length; i++) {
       if (valor < xEscValors[i] * 4 && trobat == false) {
         nx = i;
         trobat = true;
@@ -1154,7 +1154,7 @@ public class MeuCanvas extends Canvas {
       repaint();
     }
     if (Math.abs(540 - p.getX()) < 16 &&
-        Math.abs(20 - p.getY()) < 16 && nx <= 23) {
+        Math.abs(20 - p.getY()) < 16 && nx < xEscValors.length - 1) {
       nx++;
       xEsc = xEscValors[nx];
       repaint();
@@ -1171,7 +1171,7 @@ public class MeuCanvas extends Canvas {
       repaint();
     }
     if (Math.abs(275 - p.getX()) < 16 &&
-        Math.abs(20 - p.getY()) < 16 && nv <= 13) {
+        Math.abs(20 - p.getY()) < 16 && nv < vEscValors.length - 1) {
       nv++;
       vEsc = vEscValors[nv];
       repaint();
@@ -1188,7 +1188,7 @@ public class MeuCanvas extends Canvas {
       repaint();
     }
     if (Math.abs(10 - p.getX()) < 16 &&
-        Math.abs(20 - p.getY()) < 16 && na <= 1) {
+        Math.abs(20 - p.getY()) < 16 && na < aEscValors.length - 1) {
       na++;
       aEsc = aEscValors[na];
       repaint();
