@@ -52,9 +52,9 @@ public class melvafen_2 extends JFrame implements Runnable{
 
   Panel panelEntrada = new Panel();
   BorderLayout borderLayout1 = new BorderLayout();
-  FlowLayout flowLayout1 = new FlowLayout();
+  FlowLayout flowLayoutEntrada = new FlowLayout();
   Panel panelSortida = new Panel();
-  FlowLayout flowLayout2 = new FlowLayout();
+  FlowLayout flowLayoutSortida = new FlowLayout();
   TitledBorder titledBorder1;
   Thread anima=null;
   MeuCanvas canvas;
@@ -63,18 +63,18 @@ public class melvafen_2 extends JFrame implements Runnable{
   JLabel jLabel4 = new JLabel();
   JLabel jLabel5 = new JLabel();
   JTextField jFieldx0 = new JTextField();
-  JLabel jLabel1 = new JLabel();
-  JLabel jLabel6 = new JLabel();
+  JLabel jLabelx0 = new JLabel();
+  JLabel jLabelv0 = new JLabel();
   JTextField jFieldv0 = new JTextField();
-  JLabel jLabel7 = new JLabel();
+  JLabel jLabelUnitatv0 = new JLabel();
   TitledBorder titledBorder2;
   JLabel labelt = new JLabel();
   JLabel labela = new JLabel();
   JLabel labelv = new JLabel();
   JLabel labelx = new JLabel();
   JButton botopausa = new JButton();
-  Border border1;
-  Border border2;
+  Border borderv;
+  Border bordera;
   JButton botoinici = new JButton();
   /**
    * Entry 0 is a header, not a preset. The other entries map by index to the cases in
@@ -118,12 +118,12 @@ public class melvafen_2 extends JFrame implements Runnable{
   private void jbInit() throws Exception {
     titledBorder1 = new TitledBorder("");
     titledBorder2 = new TitledBorder("");
-    border1 = BorderFactory.createLineBorder(Color.blue,2);
-    border2 = BorderFactory.createLineBorder(new Color(0, 200, 0),2  );
+    borderv = BorderFactory.createLineBorder(Color.blue,2);
+    bordera = BorderFactory.createLineBorder(new Color(0, 200, 0),2  );
     setSize(new Dimension(800, 600));
     getContentPane().setLayout(borderLayout1);
     canvas=new MeuCanvas();
-    panelEntrada.setLayout(flowLayout1);
+    panelEntrada.setLayout(flowLayoutEntrada);
     canvas.setBackground(new Color(255, 255, 138));
     canvas.addMouseMotionListener(new MouseMotionAdapter() {
       public void mouseDragged(MouseEvent e) {
@@ -131,7 +131,7 @@ public class melvafen_2 extends JFrame implements Runnable{
       }
     });
     panelEntrada.setBackground(Color.orange);
-    panelSortida.setLayout(flowLayout2);
+    panelSortida.setLayout(flowLayoutSortida);
     panelSortida.setBackground(Color.orange);
     jFieldx0.setBackground(Color.white);
     jFieldx0.setBorder(BorderFactory.createEtchedBorder());
@@ -146,16 +146,16 @@ public class melvafen_2 extends JFrame implements Runnable{
         jFieldx0_focusGained(e);
       }
     });
-    jLabel1.setFont(new Font("Dialog", Font.PLAIN, 11));
-    jLabel1.setForeground(Color.black);
-    jLabel1.setAlignmentY(JLabel.CENTER_ALIGNMENT);
-    jLabel1.setHorizontalAlignment(SwingConstants.LEADING);
-    jLabel1.setHorizontalTextPosition(SwingConstants.TRAILING);
-    jLabel1.setIconTextGap(4);
-    jLabel1.setText("xo=");
-    jLabel6.setFont(new Font("Dialog", Font.PLAIN, 11));
-    jLabel6.setForeground(Color.black);
-    jLabel6.setText("m  vo=");
+    jLabelx0.setFont(new Font("Dialog", Font.PLAIN, 11));
+    jLabelx0.setForeground(Color.black);
+    jLabelx0.setAlignmentY(JLabel.CENTER_ALIGNMENT);
+    jLabelx0.setHorizontalAlignment(SwingConstants.LEADING);
+    jLabelx0.setHorizontalTextPosition(SwingConstants.TRAILING);
+    jLabelx0.setIconTextGap(4);
+    jLabelx0.setText("xo=");
+    jLabelv0.setFont(new Font("Dialog", Font.PLAIN, 11));
+    jLabelv0.setForeground(Color.black);
+    jLabelv0.setText("m  vo=");
     jFieldv0.setBackground(Color.white);
     jFieldv0.setBorder(BorderFactory.createEtchedBorder());
     // Tab from the v0 field goes back to the x0 field.
@@ -172,9 +172,9 @@ public class melvafen_2 extends JFrame implements Runnable{
         jFieldv0_focusLost(e);
       }
     });
-    jLabel7.setFont(new Font("Dialog", Font.PLAIN, 11));
-    jLabel7.setForeground(Color.black);
-    jLabel7.setText("m/s");
+    jLabelUnitatv0.setFont(new Font("Dialog", Font.PLAIN, 11));
+    jLabelUnitatv0.setForeground(Color.black);
+    jLabelUnitatv0.setText("m/s");
     labelt.setFont(new Font("Dialog", Font.PLAIN, 11));
     labelt.setForeground(Color.black);
     labelt.setBorder(BorderFactory.createEtchedBorder());
@@ -186,7 +186,7 @@ public class melvafen_2 extends JFrame implements Runnable{
     labelt.setText("t");
     labela.setFont(new Font("Dialog", Font.PLAIN, 11));
     labela.setForeground(Color.black);
-    labela.setBorder(border2);
+    labela.setBorder(bordera);
     labela.setMaximumSize(new Dimension(100, 19));
     labela.setMinimumSize(new Dimension(100, 19));
     labela.setPreferredSize(new Dimension(100, 19));
@@ -195,7 +195,7 @@ public class melvafen_2 extends JFrame implements Runnable{
     labela.setText("a");
     labelv.setFont(new Font("Dialog", Font.PLAIN, 11));
     labelv.setForeground(Color.black);
-    labelv.setBorder(border1);
+    labelv.setBorder(borderv);
     labelv.setMaximumSize(new Dimension(100, 19));
     labelv.setMinimumSize(new Dimension(100, 19));
     labelv.setPreferredSize(new Dimension(100, 19));
@@ -301,12 +301,12 @@ public class melvafen_2 extends JFrame implements Runnable{
     panelEntrada.add(botoinici, null);
     panelEntrada.add(botoinici, null);
     panelEntrada.add(botopausa, null);
-    panelEntrada.add(jLabel1, null);
+    panelEntrada.add(jLabelx0, null);
     panelEntrada.add(jLabel5, null);
     panelEntrada.add(jFieldx0, null);
-    panelEntrada.add(jLabel6, null);
+    panelEntrada.add(jLabelv0, null);
     panelEntrada.add(jFieldv0, null);
-    panelEntrada.add(jLabel7, null);
+    panelEntrada.add(jLabelUnitatv0, null);
     panelEntrada.add(checkboxAcceleracio, null);
     panelEntrada.add(checkboxvelocitat, null);
     panelEntrada.add(checkboxposicio, null);
