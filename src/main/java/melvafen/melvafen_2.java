@@ -299,7 +299,6 @@ public class melvafen_2 extends JFrame implements Runnable{
     panelSortida.add(labela, null);
     panelSortida.add(labelt, null);
     panelEntrada.add(botoinici, null);
-    panelEntrada.add(botoinici, null);
     panelEntrada.add(botopausa, null);
     panelEntrada.add(jLabelx0, null);
     panelEntrada.add(jLabel5, null);
